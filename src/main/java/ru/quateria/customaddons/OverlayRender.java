@@ -1,0 +1,6 @@
+package ru.quateria.customaddons;
+
+public class OverlayRender {
+
+    public static float currentBalance = Float.NaN;
+}

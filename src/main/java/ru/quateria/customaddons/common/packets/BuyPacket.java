@@ -1,0 +1,64 @@
+package ru.quateria.customaddons.common.packets;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import ru.ralnerix.cutter.invoke.Invoke;
+
+/**
+ * Client-to-server packet. Here nbt is a plain int, not a compound.
+ */
+@ElegantPacket
+public final class BuyPacket implements ClientToServerPacket {
+    private final double z;
+
+    public double getZ() {
+        return this.z;
+    }
+
+    /**
+     * The argument order matches the wire order in BuyPacketSerializer: nbt, x, y, z,
+     * countOperation.
+     */
+    public BuyPacket(final int nbt, final double x, final double y, final double z, final int countOperation) {
+        this.nbt = nbt;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.countOperation = countOperation;
+    }
+    private final double y;
+    private final double x;
+
+    public int getCountOperation() {
+        return this.countOperation;
+    }
+
+    public double getY() {
+        return this.y;
+    }
+    private final int countOperation;
+    private final int nbt;
+
+    public double getX() {
+        return this.x;
+    }
+    /**
+     * This one static map is shared by every BuyPacket and keyed by player UUID.
+     */
+    private static HashMap<UUID, Long> clickCd = new HashMap<>();
+    public int getNbt() {
+        return this.nbt;
+    }
+
+    @Override
+    public void onReceive(final EntityPlayerMP player) {
+        Invoke.server(() -> {
+        });
+    }
+}

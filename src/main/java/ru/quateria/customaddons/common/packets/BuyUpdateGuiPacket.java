@@ -1,0 +1,28 @@
+package ru.quateria.customaddons.common.packets;
+
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToClientPacket;
+
+import net.minecraft.client.Minecraft;
+
+import ru.quateria.customaddons.client.gui.GuiAdvancedTrader;
+
+/**
+ * Carries no data. It only asks an open GuiAdvancedTrader to refresh its states.
+ */
+@ElegantPacket
+public class BuyUpdateGuiPacket implements ServerToClientPacket
+{
+    @Override
+    public void onReceive(final Minecraft player) {
+        // With any other screen or none open, the packet does nothing.
+        if (isNonZero((Object)player.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
+            final GuiAdvancedTrader gui = (GuiAdvancedTrader)player.field_71462_r;
+            gui.updateStates();
+        }
+    }
+    
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+}

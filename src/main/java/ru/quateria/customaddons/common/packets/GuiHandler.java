@@ -1,0 +1,52 @@
+package ru.quateria.customaddons.common.packets;
+
+import cpw.mods.fml.common.network.IGuiHandler;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.World;
+
+import noppes.npcs.entity.EntityNPCInterface;
+
+import ru.ralnerix.cutter.invoke.Invoke;
+import ru.quateria.customaddons.client.gui.GuiAdvancedTrader;
+import ru.quateria.customaddons.client.gui.GuiAdvancedTraderSetup;
+import ru.quateria.customaddons.common.roles.RoleAdvancedTrader;
+
+public class GuiHandler implements IGuiHandler {
+   private static int[] intArray;
+
+   public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+      return Invoke.serverValue(() -> {
+         return null;
+      });
+   }
+
+   // Opens the setup GUI for id 1, otherwise the trade GUI, when exactly one advanced-trader NPC is at the position.
+   public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+      return Invoke.clientValue(() -> {
+         List npcs = world.func_72872_a(EntityNPCInterface.class, AxisAlignedBB.func_72330_a((double)x - 0.7D, (double)y - 0.7D, (double)z - 0.7D, (double)x + 0.7D, (double)y + 0.7D, (double)z + 0.7D));
+         return !isEqual(npcs.size(), intArray[0]) || !isNonZero(((EntityNPCInterface)npcs.get(intArray[1])).roleInterface instanceof RoleAdvancedTrader ? 1 : 0) ? null : (isEqual(id, intArray[0]) ? new GuiAdvancedTraderSetup(player.field_71071_by, (EntityNPCInterface)npcs.get(intArray[1])) : new GuiAdvancedTrader(player.field_71071_by, (EntityNPCInterface)npcs.get(intArray[1])));
+      });
+   }
+
+   private static boolean isNonZero(int value) {
+      return value != 0;
+   }
+
+   private static boolean isEqual(int left, int right) {
+      return left == right;
+   }
+
+   static {
+      initInts();
+   }
+
+   private static void initInts() {
+      intArray = new int[2];
+      intArray[0] = " ".length();
+      intArray[1] = (87 ^ 30 ^ (31 ^ 52)) & (133 ^ 178 ^ (228 ^ 177) ^ -" ".length());
+   }
+}
