@@ -8,7 +8,10 @@ import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
+import noppes.npcs.entity.EntityNPCInterface;
+
 import ru.ralnerix.cutter.invoke.Invoke;
+import ru.quateria.customaddons.common.roles.RoleAdvancedTrader;
 
 /**
  * Client-to-server packet. Here nbt is a plain int, not a compound.
@@ -59,6 +62,23 @@ public final class BuyPacket implements ClientToServerPacket {
     @Override
     public void onReceive(final EntityPlayerMP player) {
         Invoke.server(() -> {
+            final long now = System.currentTimeMillis();
+            final Long lastClick = clickCd.get(player.func_110124_au());
+            if (lastClick != null && now - lastClick < 500L) {
+                return;
+            }
+            clickCd.put(player.func_110124_au(), now);
+            final EntityNPCInterface npc = GuiHandler.findTrader(player.field_70170_p, this.x, this.y, this.z);
+            if (npc == null) {
+                return;
+            }
+            final RoleAdvancedTrader role = (RoleAdvancedTrader) npc.roleInterface;
+            for (int i = 0; i < this.countOperation; ++i) {
+                if (!role.trade(player, this.nbt)) {
+                    break;
+                }
+            }
+            new BuyUpdateGuiPacket().sendToPlayer(player);
         });
     }
 }

@@ -13,6 +13,8 @@ import noppes.npcs.entity.EntityNPCInterface;
 import ru.ralnerix.cutter.invoke.Invoke;
 import ru.quateria.customaddons.client.gui.GuiAdvancedTrader;
 import ru.quateria.customaddons.client.gui.GuiAdvancedTraderSetup;
+import ru.quateria.customaddons.common.containers.ContainerAdvancedTrader;
+import ru.quateria.customaddons.common.containers.ContainerAdvancedTraderSetup;
 import ru.quateria.customaddons.common.roles.RoleAdvancedTrader;
 
 public class GuiHandler implements IGuiHandler {
@@ -20,8 +22,15 @@ public class GuiHandler implements IGuiHandler {
 
    public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
       return Invoke.serverValue(() -> {
-         return null;
+         EntityNPCInterface npc = findTrader(world, x, y, z);
+         return npc == null ? null : (isEqual(id, intArray[0]) ? new ContainerAdvancedTraderSetup(player.field_71071_by, npc) : new ContainerAdvancedTrader(player.field_71071_by, npc, true));
       });
+   }
+
+   // The advanced-trader NPC within 0.7 of the position, or null where there isn't exactly one NPC there.
+   public static EntityNPCInterface findTrader(World world, double x, double y, double z) {
+      List npcs = world.func_72872_a(EntityNPCInterface.class, AxisAlignedBB.func_72330_a(x - 0.7D, y - 0.7D, z - 0.7D, x + 0.7D, y + 0.7D, z + 0.7D));
+      return isEqual(npcs.size(), 1) && ((EntityNPCInterface)npcs.get(0)).roleInterface instanceof RoleAdvancedTrader ? (EntityNPCInterface)npcs.get(0) : null;
    }
 
    // Opens the setup GUI for id 1, otherwise the trade GUI, when exactly one advanced-trader NPC is at the position.

@@ -1,0 +1,4 @@
+package ru.quateria.customaddons.proxy;
+
+public class ClientProxy extends CommonProxy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ElegantNetworking's @PacketProviderMark, which marks a packet provider.
+package hohserg.elegant.networking.impl;
+
+public @interface PacketProviderMark {
+}

@@ -1,0 +1,8 @@
+// Stand-in for CustomNPC+'s scripted damage source.
+package noppes.npcs.api;
+
+import net.minecraft.util.DamageSource;
+
+public interface IDamageSource {
+    DamageSource getMCDamageSource();
+}

@@ -1,0 +1,6 @@
+// Stand-in for CustomNPC+'s text field listener.
+package noppes.npcs.client.gui.util;
+
+public interface ITextfieldListener {
+    void unFocused(GuiNpcTextField textField);
+}
