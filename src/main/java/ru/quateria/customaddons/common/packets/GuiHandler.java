@@ -27,22 +27,18 @@ public class GuiHandler implements IGuiHandler {
       });
    }
 
-   // The advanced-trader NPC within 0.7 of the position, or null where there isn't exactly one NPC there.
+   // The advanced-trader NPC within 0.7 of the position, or null where there isn't exactly one NPC there; both sides search with it.
    public static EntityNPCInterface findTrader(World world, double x, double y, double z) {
       List npcs = world.func_72872_a(EntityNPCInterface.class, AxisAlignedBB.func_72330_a(x - 0.7D, y - 0.7D, z - 0.7D, x + 0.7D, y + 0.7D, z + 0.7D));
-      return isEqual(npcs.size(), 1) && ((EntityNPCInterface)npcs.get(0)).roleInterface instanceof RoleAdvancedTrader ? (EntityNPCInterface)npcs.get(0) : null;
+      return isEqual(npcs.size(), intArray[0]) && ((EntityNPCInterface)npcs.get(intArray[1])).roleInterface instanceof RoleAdvancedTrader ? (EntityNPCInterface)npcs.get(intArray[1]) : null;
    }
 
    // Opens the setup GUI for id 1, otherwise the trade GUI, when exactly one advanced-trader NPC is at the position.
    public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
       return Invoke.clientValue(() -> {
-         List npcs = world.func_72872_a(EntityNPCInterface.class, AxisAlignedBB.func_72330_a((double)x - 0.7D, (double)y - 0.7D, (double)z - 0.7D, (double)x + 0.7D, (double)y + 0.7D, (double)z + 0.7D));
-         return !isEqual(npcs.size(), intArray[0]) || !isNonZero(((EntityNPCInterface)npcs.get(intArray[1])).roleInterface instanceof RoleAdvancedTrader ? 1 : 0) ? null : (isEqual(id, intArray[0]) ? new GuiAdvancedTraderSetup(player.field_71071_by, (EntityNPCInterface)npcs.get(intArray[1])) : new GuiAdvancedTrader(player.field_71071_by, (EntityNPCInterface)npcs.get(intArray[1])));
+         EntityNPCInterface npc = findTrader(world, x, y, z);
+         return npc == null ? null : (isEqual(id, intArray[0]) ? new GuiAdvancedTraderSetup(player.field_71071_by, npc) : new GuiAdvancedTrader(player.field_71071_by, npc));
       });
-   }
-
-   private static boolean isNonZero(int value) {
-      return value != 0;
    }
 
    private static boolean isEqual(int left, int right) {
