@@ -27,7 +27,9 @@ public class BalanceSyncManager {
             thread.setDaemon(true);
             return thread;
         }).scheduleAtFixedRate(() -> {
-            for (Object player : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
+            MinecraftServer server = MinecraftServer.func_71276_C();
+            if (server == null) return;
+            for (Object player : server.func_71203_ab().field_72404_b) {
                 syncMoney((EntityPlayerMP) player);
             }
         }, 0, 1, TimeUnit.SECONDS));

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.7.10's client player. Here it is also the server's player: making one
-// joins it to the world and the server and makes it the client's player.
+// joins it to the world and the server (starting the server for the first player) and makes it the
+// client's player.
 package net.minecraft.client.entity;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class EntityClientPlayerMP extends EntityPlayerMP {
     public EntityClientPlayerMP(World world) {
         super(world);
         world.func_72838_d(this);
+        if (MinecraftServer.func_71276_C() == null) new MinecraftServer();
         MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.add(this);
         Minecraft.func_71410_x().field_71439_g = this;
     }
