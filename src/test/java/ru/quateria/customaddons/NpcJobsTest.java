@@ -3,6 +3,8 @@ package ru.quateria.customaddons;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -93,5 +95,12 @@ class NpcJobsTest {
         NpcAPI.EVENT_BUS.post(otherRole);
         assertEquals(1, otherRole.getDroppedItems().length);
         assertEquals(2, TestHost.count(player, TestHost.DIAMOND));
+
+        EntityClientPlayerMP fullPlayer = TestHost.player(world);
+        Arrays.fill(fullPlayer.field_71071_by.field_70462_a, new ItemStack(TestHost.COAL, 64));
+        ItemStack noRoom = new ItemStack(TestHost.DIAMOND, 2);
+        NpcEvent.DiedEvent byFullPlayer = new NpcEvent.DiedEvent(npc, DamageSource.func_76365_a(fullPlayer), new IItemStack[] {() -> noRoom});
+        NpcAPI.EVENT_BUS.post(byFullPlayer);
+        assertEquals(1, byFullPlayer.getDroppedItems().length);
     }
 }

@@ -2,6 +2,9 @@ package ru.quateria.customaddons.common.listeners;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.entity.player.EntityPlayer;
 
 import noppes.npcs.api.item.IItemStack;
@@ -27,13 +30,16 @@ public class CustomNPCEventListener {
                 final RoleAttackXp roleAttackXp = (RoleAttackXp)scriptRole.role;
                 if (isNonZero(this.shouldDropToInventory(player, roleAttackXp) ? 1 : 0)) {
                     final IItemStack[] droppedItems = event.getDroppedItems();
+                    final List<IItemStack> leftOver = new ArrayList<IItemStack>();
                     for (int length = droppedItems.length, i = CustomNPCEventListener.intConstants[0]; isLess(i, length); ++i) {
                         final IItemStack item = droppedItems[i];
-                        player.field_71071_by.func_70441_a(item.getMCItemStack());
+                        if (!player.field_71071_by.func_70441_a(item.getMCItemStack())) {
+                            leftOver.add(item);
+                        }
                     }
                     // The drop list is replaced after the loop so the stacks just given to the
-                    // player are not also dropped in the world.
-                    event.setDroppedItems(new IItemStack[CustomNPCEventListener.intConstants[0]]);
+                    // player are not also dropped in the world; what did not fit still drops.
+                    event.setDroppedItems(leftOver.toArray(new IItemStack[CustomNPCEventListener.intConstants[0]]));
                 }
             }
         }

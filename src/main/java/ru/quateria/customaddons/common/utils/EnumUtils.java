@@ -34,7 +34,7 @@ public class EnumUtils {
      * @param paramValues   parameter values
      * @return the newly created enum value
      */
-    public static Enum<?> addToEnum(Class<? extends Enum<?>> enumType, String enumName, Object[] paramValues) throws IllegalAccessException, NoSuchFieldException, InstantiationException, InvocationTargetException {
+    public static Enum<?> addToEnum(Class<? extends Enum<?>> enumType, String enumName, Object[] paramValues) throws IllegalAccessException, NoSuchFieldException, InstantiationException, InvocationTargetException, ClassNotFoundException, NoSuchMethodException {
         // Delegates with index 0. The index argument has no effect on where the new constant
         // lands.
         return addToEnumIndex(enumType, enumName, paramValues, intConstants[0x51 ^ 0x51]);
@@ -50,7 +50,7 @@ public class EnumUtils {
      * @return the newly created enum value
      */
     public static Enum<?> addToEnumIndex(Class<? extends Enum<?>> enumType, String enumName, Object[] paramValues,
-                                    int index) throws NoSuchFieldException, InvocationTargetException, InstantiationException, IllegalAccessException {
+                                    int index) throws NoSuchFieldException, InvocationTargetException, InstantiationException, IllegalAccessException, ClassNotFoundException, NoSuchMethodException {
         // Raw-typed callers can still pass a non-enum class. Such a class is rejected before any
         // reflection, with its name leading the message.
         if (isZero(Enum.class.isAssignableFrom(enumType) ? 1 : 0)) {
@@ -96,9 +96,13 @@ public class EnumUtils {
         // slots, with the caller's values at indexes 2 to 4.
         final Object[] parms = new Object[paramValues.length + intConstants[2]];
         parms[intConstants[0x6F ^ 0x6F]] = enumName;
-        parms[intConstants[0x60 ^ 0x61]] = values.get(null);
+        parms[intConstants[0x60 ^ 0x61]] = ((Enum[])values.get(null)).length;
         System.arraycopy(paramValues, intConstants[0], parms, intConstants[0x7E ^ 0x7C], paramValues.length);
-        final Enum<?> newInstance = (Enum)bestMatch.newInstance(parms);
+        // Constructor.newInstance refuses enum types, so the Java 8 runtime's own constructor
+        // accessor builds the constant.
+        final Object factory = Class.forName("sun.reflect.ReflectionFactory").getMethod("getReflectionFactory").invoke(null);
+        final Object accessor = factory.getClass().getMethod("newConstructorAccessor", Constructor.class).invoke(factory, bestMatch);
+        final Enum<?> newInstance = (Enum)Class.forName("sun.reflect.ConstructorAccessor").getMethod("newInstance", Object[].class).invoke(accessor, (Object)parms);
         final Enum<?>[] original = (Enum[])values.get(null);
         // A new array one element longer is built instead of writing into the old one. Code still
         // holding the previous array never sees the new constant, which lands at the last index,
