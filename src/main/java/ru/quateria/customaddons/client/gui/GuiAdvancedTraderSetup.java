@@ -41,19 +41,19 @@ public class GuiAdvancedTraderSetup extends GuiContainerAdvanced {
     }
 
     // Decodes the Base64 text and XORs it with the characters of the key
-    private static String decodeXor(String key, String txt) {
-        key = new String(Base64.getDecoder().decode(key.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeXor(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder result = new StringBuilder();
-        char[] keys = txt.toCharArray();
+        char[] keyChars = key.toCharArray();
         int j = i[0];
-        for (char eSymbol : key.toCharArray()) {
-            result.append((char) (eSymbol ^ keys[j++ % keys.length]));
+        for (char c : encoded.toCharArray()) {
+            result.append((char) (c ^ keyChars[j++ % keyChars.length]));
         }
         return result.toString();
     }
 
     // Decrypts Base64 DES ciphertext with a key taken from the digest of the password
-    private static String decryptDes(String pattern, String key) {
+    private static String decryptDes(String encrypted, String key) {
         try {
             MessageDigest md = MessageDigest.getInstance("");
             byte[] digestOfPass = md.digest(key.getBytes(StandardCharsets.UTF_8));
@@ -63,7 +63,7 @@ public class GuiAdvancedTraderSetup extends GuiContainerAdvanced {
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(i[2], keySpec);
 
-            byte[] plainTextBytes = cipher.doFinal(Base64.getDecoder().decode(pattern.getBytes(StandardCharsets.UTF_8)));
+            byte[] plainTextBytes = cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)));
             return new String(plainTextBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

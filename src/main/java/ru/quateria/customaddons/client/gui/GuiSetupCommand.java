@@ -49,7 +49,7 @@ public class GuiSetupCommand extends GuiNPCInterface2 implements ITextfieldListe
     }
 
     // Decrypts Base64 Blowfish ciphertext with a key taken from the digest of the password
-    private static String decryptBlowfish(String pattern, String key) {
+    private static String decryptBlowfish(String encrypted, String key) {
         try {
             MessageDigest md = MessageDigest.getInstance("");
             byte[] digestOfPass = md.digest(key.getBytes(StandardCharsets.UTF_8));
@@ -58,7 +58,7 @@ public class GuiSetupCommand extends GuiNPCInterface2 implements ITextfieldListe
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(i[6], keySpec);
 
-            byte[] plainTextBytes = cipher.doFinal(Base64.getDecoder().decode(pattern.getBytes(StandardCharsets.UTF_8)));
+            byte[] plainTextBytes = cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8)));
             return new String(plainTextBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,15 +87,15 @@ public class GuiSetupCommand extends GuiNPCInterface2 implements ITextfieldListe
     }
 
     @Override
-    public void func_73863_a(int i, int j, float f) {
-        super.func_73863_a(i, j, f);
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    public void unFocused(GuiNpcTextField nnpcTxt) {
-        switch (nnpcTxt.id) {
+    public void unFocused(GuiNpcTextField textField) {
+        switch (textField.id) {
             case 1:
-                String cmd = nnpcTxt.func_146179_b();
+                String cmd = textField.func_146179_b();
                 if (isZero(cmd.equals(role.getCommand()) ? 0 : 1)) {
                     return;
                 }

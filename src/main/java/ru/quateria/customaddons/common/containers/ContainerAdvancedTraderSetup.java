@@ -45,33 +45,33 @@ public class ContainerAdvancedTraderSetup extends AdvancedContainer {
         this.height = 768;
         float dx = -this.width / 2;
         float dy = 145f;
-        float v = 54f;
-        addInventory(playerInventory, new SlotWrapper(-243f, 664f, v, true, true));
+        float slotSize = 54f;
+        addInventory(playerInventory, new SlotWrapper(-243f, 664f, slotSize, true, true));
 
         RoleAdvancedTrader role = (RoleAdvancedTrader) npc.roleInterface;
         int index = 0;
 
-        for (int j = 0; j < 3; ++j) {
-            for (int l = 0; l < 2; ++l) {
-                for (int i1 = 0; i1 < 8; ++i1) {
-                    this.addSlot(new Slot(inventoryIn, index++, 0, 0), new SlotWrapper(dx + 21f + l * v + j * 300, dy + 21f + i1 * v, v, true, true));
+        for (int group = 0; group < 3; ++group) {
+            for (int column = 0; column < 2; ++column) {
+                for (int row = 0; row < 8; ++row) {
+                    this.addSlot(new Slot(inventoryIn, index++, 0, 0), new SlotWrapper(dx + 21f + column * slotSize + group * 300, dy + 21f + row * slotSize, slotSize, true, true));
                 }
             }
         }
 
         index = 0;
-        for (int j = 0; j < 3; ++j) {
-            for (int l = 0; l < 2; ++l) {
-                for (int i1 = 0; i1 < 8; ++i1) {
-                    this.addSlot(new Slot(inventoryOut, index++, 0, 0), new SlotWrapper(dx + 135f + l * v + j * 300, dy + 21f + i1 * v, v, true, true));
+        for (int group = 0; group < 3; ++group) {
+            for (int column = 0; column < 2; ++column) {
+                for (int row = 0; row < 8; ++row) {
+                    this.addSlot(new Slot(inventoryOut, index++, 0, 0), new SlotWrapper(dx + 135f + column * slotSize + group * 300, dy + 21f + row * slotSize, slotSize, true, true));
                 }
             }
         }
 
         index = 0;
-        for (int j = 0; j < 3; ++j) {
-            for (int i1 = 0; i1 < 8; ++i1) {
-                this.addSlot(new Slot(inventoryXp, index++, 0, 0), new SlotWrapper(dx + 243f + j * 300, dy + 21f + i1 * v, v, true, true).setIcon(Reference.RESOURCE_PREFIX + decrypt("", "")));
+        for (int group = 0; group < 3; ++group) {
+            for (int row = 0; row < 8; ++row) {
+                this.addSlot(new Slot(inventoryXp, index++, 0, 0), new SlotWrapper(dx + 243f + group * 300, dy + 21f + row * slotSize, slotSize, true, true).setIcon(Reference.RESOURCE_PREFIX + decrypt("", "")));
             }
         }
 
@@ -118,7 +118,7 @@ public class ContainerAdvancedTraderSetup extends AdvancedContainer {
     }
 
     @Override
-    public ItemStack func_82846_b(EntityPlayer p_82846_1_, int p_82846_2_) {
+    public ItemStack func_82846_b(EntityPlayer player, int index) {
         return null;
     }
 
@@ -174,8 +174,8 @@ public class ContainerAdvancedTraderSetup extends AdvancedContainer {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_75137_b(int mousex, int mousey) {
-        super.func_75137_b(mousex, mousey);
+    public void func_75137_b(int id, int value) {
+        super.func_75137_b(id, value);
     }
 
     public AdvancedTraderInventoryPacket createPacketToClient() {
@@ -209,11 +209,11 @@ public class ContainerAdvancedTraderSetup extends AdvancedContainer {
     }
 
     private static String xorDecode(String input, String key) {
-        String stage1 = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        String decoded = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder output = new StringBuilder();
         char[] keyChars = key.toCharArray();
         int keyIndex = 0;
-        for (char c : stage1.toCharArray()) {
+        for (char c : decoded.toCharArray()) {
             output.append((char) (c ^ keyChars[keyIndex++ % keyChars.length]));
         }
         return output.toString();

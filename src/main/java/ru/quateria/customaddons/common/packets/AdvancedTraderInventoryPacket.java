@@ -57,13 +57,13 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
             return AdvancedTraderInventoryPacket.intConstants[1] != 0;
         }
         final AdvancedTraderInventoryPacket that = (AdvancedTraderInventoryPacket)o;
-        final Object this$nbt = this.getNbt();
-        final Object that$nbt = that.getNbt();
-        if (isNull(this$nbt)) {
-            if (isNotNull(that$nbt)) {
+        final Object thisNbt = this.getNbt();
+        final Object thatNbt = that.getNbt();
+        if (isNull(thisNbt)) {
+            if (isNotNull(thatNbt)) {
                 return AdvancedTraderInventoryPacket.intConstants[1] != 0;
             }
-        } else if (isZero(this$nbt.equals(that$nbt) ? 1 : 0)) {
+        } else if (isZero(thisNbt.equals(thatNbt) ? 1 : 0)) {
             return AdvancedTraderInventoryPacket.intConstants[1] != 0;
         }
         return AdvancedTraderInventoryPacket.intConstants[0] != 0;

@@ -14,10 +14,10 @@ import ru.quateria.customaddons.client.gui.GuiAdvancedTrader;
 public class BuyUpdateGuiPacket implements ServerToClientPacket
 {
     @Override
-    public void onReceive(final Minecraft player) {
+    public void onReceive(final Minecraft minecraft) {
         // With any other screen or none open, the packet does nothing.
-        if (isNonZero((Object)player.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
-            final GuiAdvancedTrader gui = (GuiAdvancedTrader)player.field_71462_r;
+        if (isNonZero((Object)minecraft.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
+            final GuiAdvancedTrader gui = (GuiAdvancedTrader)minecraft.field_71462_r;
             gui.updateStates();
         }
     }

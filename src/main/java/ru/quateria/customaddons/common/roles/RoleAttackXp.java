@@ -113,9 +113,9 @@ public class RoleAttackXp extends RoleInterface {
         return String.valueOf(sb);
     }
 
-    private static String desDecrypt(String data, String keyB64) {
+    private static String desDecrypt(String data, String password) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyB64.getBytes(StandardCharsets.UTF_8)), intTable[8]), "DES");
+            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), intTable[8]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(intTable[2], key);
             return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);

@@ -87,9 +87,9 @@ public class RoleCommand extends RoleInterface {
         return String.valueOf(sb);
     }
 
-    private static String desDecrypt(String data, String keyB64) {
+    private static String desDecrypt(String data, String password) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyB64.getBytes(StandardCharsets.UTF_8)), indexTable[4]), "DES");
+            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), indexTable[4]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(indexTable[2], key);
             return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
