@@ -14,7 +14,7 @@ import ru.ralnerix.cutter.invoke.Invoke;
 import ru.quateria.customaddons.common.roles.RoleAdvancedTrader;
 
 /**
- * Client-to-server packet. Here nbt is a plain int, not a compound.
+ * Client-to-server packet: make the trade at tradeIndex countOperation times with the trader at x, y, z.
  */
 @ElegantPacket
 public final class BuyPacket implements ClientToServerPacket {
@@ -25,11 +25,11 @@ public final class BuyPacket implements ClientToServerPacket {
     }
 
     /**
-     * The argument order matches the wire order in BuyPacketSerializer: nbt, x, y, z,
+     * The argument order matches the wire order in BuyPacketSerializer: tradeIndex, x, y, z,
      * countOperation.
      */
-    public BuyPacket(final int nbt, final double x, final double y, final double z, final int countOperation) {
-        this.nbt = nbt;
+    public BuyPacket(final int tradeIndex, final double x, final double y, final double z, final int countOperation) {
+        this.tradeIndex = tradeIndex;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -46,7 +46,7 @@ public final class BuyPacket implements ClientToServerPacket {
         return this.y;
     }
     private final int countOperation;
-    private final int nbt;
+    private final int tradeIndex;
 
     public double getX() {
         return this.x;
@@ -55,8 +55,8 @@ public final class BuyPacket implements ClientToServerPacket {
      * This one static map is shared by every BuyPacket and keyed by player UUID.
      */
     private static HashMap<UUID, Long> clickCd = new HashMap<>();
-    public int getNbt() {
-        return this.nbt;
+    public int getTradeIndex() {
+        return this.tradeIndex;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class BuyPacket implements ClientToServerPacket {
             }
             final RoleAdvancedTrader role = (RoleAdvancedTrader) npc.roleInterface;
             for (int i = 0; i < this.countOperation; ++i) {
-                if (!role.trade(player, this.nbt)) {
+                if (!role.trade(player, this.tradeIndex)) {
                     break;
                 }
             }

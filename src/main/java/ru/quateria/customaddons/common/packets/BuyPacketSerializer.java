@@ -18,7 +18,7 @@ public class BuyPacketSerializer implements ISerializer<BuyPacket>
      * unserialize_BuyPacket_Concretic.
      */
     void serialize_BuyPacket_Concretic(final BuyPacket packet, final ByteBuf buf) {
-        this.serialize_Int_Generic(packet.getNbt(), buf);
+        this.serialize_Int_Generic(packet.getTradeIndex(), buf);
         this.serialize_Double_Generic(packet.getX(), buf);
         this.serialize_Double_Generic(packet.getY(), buf);
         this.serialize_Double_Generic(packet.getZ(), buf);
@@ -35,7 +35,7 @@ public class BuyPacketSerializer implements ISerializer<BuyPacket>
     }
     
     BuyPacket unserialize_BuyPacket_Concretic(final ByteBuf buf) {
-        // Java evaluates arguments left to right, so the reads follow the written order: nbt, x,
+        // Java evaluates arguments left to right, so the reads follow the written order: tradeIndex, x,
         // y, z, countOperation.
         final BuyPacket packet = new BuyPacket(this.unserialize_Int_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Int_Generic(buf));
         return packet;
