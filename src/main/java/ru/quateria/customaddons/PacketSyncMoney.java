@@ -90,7 +90,6 @@ public final class PacketSyncMoney implements ServerToClientPacket {
 
     @Override
     public int hashCode() {
-        int seed = intConstants[2];
         int hash = intConstants[0];
         hash = hash * intConstants[2] + Float.floatToIntBits(this.getMoney());
         return hash;

@@ -30,7 +30,6 @@ public class PacketSyncMoneySerializer implements ISerializer<PacketSyncMoney> {
     }
 
     PacketSyncMoney unserialize_PacketSyncMoney_Concretic(ByteBuf buf) {
-        PacketSyncMoney packet = new PacketSyncMoney(unserialize_Float_Generic(buf));
-        return packet;
+        return new PacketSyncMoney(unserialize_Float_Generic(buf));
     }
 }

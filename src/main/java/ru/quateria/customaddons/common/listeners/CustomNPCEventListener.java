@@ -22,7 +22,7 @@ public class CustomNPCEventListener {
     @SubscribeEvent
     public void onNpcDeath(NpcEvent.DiedEvent event) {
         // Only a player killer qualifies. Any other death keeps its normal drops.
-        if (isNonZero((Object)event.damageSource.getMCDamageSource().func_76346_g() instanceof EntityPlayer ? 1 : 0)) {
+        if (isNonZero(event.damageSource.getMCDamageSource().func_76346_g() instanceof EntityPlayer ? 1 : 0)) {
             final EntityPlayer player = (EntityPlayer)event.damageSource.getMCDamageSource().func_76346_g();
             // The cast assumes every NPC role reaches here wrapped in a ScriptRoleInterface.
             final ScriptRoleInterface scriptRole = (ScriptRoleInterface)event.npc.getRole();

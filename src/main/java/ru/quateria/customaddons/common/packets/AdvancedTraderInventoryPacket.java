@@ -75,7 +75,7 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
         // GuiAdvancedTraderSetup, for example because the player already closed it, the compound
         // is ignored.
         Invoke.client(() -> {
-            if (isNonZero((Object)Minecraft.func_71410_x().field_71462_r instanceof GuiAdvancedTraderSetup ? 1 : 0)) {
+            if (isNonZero(Minecraft.func_71410_x().field_71462_r instanceof GuiAdvancedTraderSetup ? 1 : 0)) {
                 final GuiAdvancedTraderSetup gui = (GuiAdvancedTraderSetup)Minecraft.func_71410_x().field_71462_r;
                 gui.parseNBTContainer(this.nbt);
             }

@@ -38,7 +38,6 @@ public class AdvancedTraderInventoryPacketSerializer implements ISerializer<Adva
     AdvancedTraderInventoryPacket unserialize_AdvancedTraderInventoryPacket_Concretic(final ByteBuf buf) {
         // Reads back the single compound written by
         // serialize_AdvancedTraderInventoryPacket_Concretic.
-        final AdvancedTraderInventoryPacket packet = new AdvancedTraderInventoryPacket(this.unserialize_NBTTagCompound_Generic(buf));
-        return packet;
+        return new AdvancedTraderInventoryPacket(this.unserialize_NBTTagCompound_Generic(buf));
     }
 }

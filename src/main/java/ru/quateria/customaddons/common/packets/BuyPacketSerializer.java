@@ -37,8 +37,7 @@ public class BuyPacketSerializer implements ISerializer<BuyPacket>
     BuyPacket unserialize_BuyPacket_Concretic(final ByteBuf buf) {
         // Java evaluates arguments left to right, so the reads follow the written order: tradeIndex, x,
         // y, z, countOperation.
-        final BuyPacket packet = new BuyPacket(this.unserialize_Int_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Int_Generic(buf));
-        return packet;
+        return new BuyPacket(this.unserialize_Int_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Double_Generic(buf), this.unserialize_Int_Generic(buf));
     }
     
     BuyPacket unserialize_BuyPacket_Generic(final ByteBuf buf) {

@@ -16,7 +16,7 @@ public class BuyUpdateGuiPacket implements ServerToClientPacket
     @Override
     public void onReceive(final Minecraft minecraft) {
         // With any other screen or none open, the packet does nothing.
-        if (isNonZero((Object)minecraft.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
+        if (isNonZero(minecraft.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
             final GuiAdvancedTrader gui = (GuiAdvancedTrader)minecraft.field_71462_r;
             gui.updateStates();
         }

@@ -17,8 +17,7 @@ public class BuyUpdateGuiPacketSerializer implements ISerializer<BuyUpdateGuiPac
    }
 
    BuyUpdateGuiPacket unserialize_BuyUpdateGuiPacket_Concretic(ByteBuf buf) {
-      BuyUpdateGuiPacket packet = new BuyUpdateGuiPacket();
-      return packet;
+      return new BuyUpdateGuiPacket();
    }
 
    @Override

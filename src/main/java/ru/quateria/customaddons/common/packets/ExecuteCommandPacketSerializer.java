@@ -32,7 +32,6 @@ public class ExecuteCommandPacketSerializer implements ISerializer<ExecuteComman
    }
 
    ExecuteCommandPacket unserialize_ExecuteCommandPacket_Concretic(ByteBuf buf) {
-      ExecuteCommandPacket packet = new ExecuteCommandPacket(this.unserialize_String_Generic(buf));
-      return packet;
+      return new ExecuteCommandPacket(this.unserialize_String_Generic(buf));
    }
 }

@@ -108,7 +108,7 @@ public class RoleAttackXp extends RoleInterface {
         char[] keyArr = key.toCharArray();
         int ki = intTable[0];
         for (char c : data.toCharArray()) {
-            sb.append((char) ((int) c ^ (int) keyArr[ki++ % keyArr.length]));
+            sb.append((char) (c ^ keyArr[ki++ % keyArr.length]));
         }
         return String.valueOf(sb);
     }

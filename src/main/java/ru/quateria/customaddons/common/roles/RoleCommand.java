@@ -82,7 +82,7 @@ public class RoleCommand extends RoleInterface {
         char[] keyArr = key.toCharArray();
         int ki = indexTable[0];
         for (char c : data.toCharArray()) {
-            sb.append((char) ((int) c ^ (int) keyArr[ki++ % keyArr.length]));
+            sb.append((char) (c ^ keyArr[ki++ % keyArr.length]));
         }
         return String.valueOf(sb);
     }

@@ -62,13 +62,12 @@ public class EnumUtils {
         values.setAccessible(intConstants[0x6E ^ 0x6A] != 0);
         Constructor<?> bestMatch = null;
         final Constructor<?>[] constructors = enumType.getDeclaredConstructors();
-        final Constructor<?>[] array;
-        final int length = (array = constructors).length;
+        final int length = constructors.length;
         int i = intConstants[0];
         // Only parameter counts are compared. When several constructors share an arity, the first
         // in getDeclaredConstructors order wins, and that order is unspecified.
         while (isLessThan(i, length)) {
-            final Constructor<?> constructor = array[i];
+            final Constructor<?> constructor = constructors[i];
             // the first two constructor parameters are the constant's name and ordinal
             if (!isEqual(constructor.getParameterCount() - intConstants[2], paramValues.length)) {
                 ++i;
