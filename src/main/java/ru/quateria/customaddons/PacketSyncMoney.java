@@ -66,10 +66,6 @@ public final class PacketSyncMoney implements ServerToClientPacket {
         return a == b;
     }
 
-    private static boolean isZero(int a) {
-        return a == 0;
-    }
-
     private static boolean isNonZero(int a) {
         return a != 0;
     }
@@ -108,7 +104,7 @@ public final class PacketSyncMoney implements ServerToClientPacket {
     @Override
     public boolean equals(Object other) {
         if (isSameRef(other, this)) return intConstants[0] != 0;
-        if (isZero(other instanceof PacketSyncMoney ? 1 : 0)) return intConstants[1] != 0;
+        if (!(other instanceof PacketSyncMoney)) return intConstants[1] != 0;
         PacketSyncMoney that = (PacketSyncMoney) other;
         return isNonZero(Float.compare(this.getMoney(), that.getMoney())) ? intConstants[1] != 0 : intConstants[0] != 0;
     }

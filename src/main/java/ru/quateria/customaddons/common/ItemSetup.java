@@ -77,7 +77,7 @@ public class ItemSetup extends Item
     public static int getAlacoin(final ItemStack stack) {
         if (isZero(stack.func_77960_j())) {
             final int toInt;
-            if (isNonZero(NumberUtils.isNumber(stack.func_82833_r()) ? 1 : 0)) {
+            if (NumberUtils.isNumber(stack.func_82833_r())) {
                 toInt = NumberUtils.toInt(stack.func_82833_r());
                 "".length();
                 if (-(0x4f ^ 0x6c ^ (9 ^ 0x2e)) > 0) {
@@ -101,7 +101,7 @@ public class ItemSetup extends Item
     public static int getGameCoin(final ItemStack stack) {
         if (intsEqual(stack.func_77960_j(), ItemSetup.constants[2])) {
             final int toInt;
-            if (isNonZero(NumberUtils.isNumber(stack.func_82833_r()) ? 1 : 0)) {
+            if (NumberUtils.isNumber(stack.func_82833_r())) {
                 toInt = NumberUtils.toInt(stack.func_82833_r());
                 "".length();
                 if (null != null) {
@@ -127,10 +127,6 @@ public class ItemSetup extends Item
             e.printStackTrace();
             return null;
         }
-    }
-    
-    private static boolean isNonZero(final int i) {
-        return i != 0;
     }
     
     @SideOnly(Side.CLIENT)

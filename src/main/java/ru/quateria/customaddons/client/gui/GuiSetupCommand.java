@@ -96,7 +96,7 @@ public class GuiSetupCommand extends GuiNPCInterface2 implements ITextfieldListe
         switch (textField.id) {
             case 1:
                 String cmd = textField.func_146179_b();
-                if (isZero(cmd.equals(role.getCommand()) ? 0 : 1)) {
+                if (cmd.equals(role.getCommand())) {
                     return;
                 }
 
@@ -104,9 +104,5 @@ public class GuiSetupCommand extends GuiNPCInterface2 implements ITextfieldListe
                 save();
                 return;
         }
-    }
-
-    private static boolean isZero(int number) {
-        return number == 0;
     }
 }

@@ -31,10 +31,6 @@ public class ContainerAdvancedTrader extends AdvancedContainer {
         return this.hasFastSellPermissions;
     }
     
-    private static boolean isNonZero(final int i) {
-        return i != 0;
-    }
-    
     private static boolean isZero(final int i) {
         return i == 0;
     }
@@ -42,9 +38,9 @@ public class ContainerAdvancedTrader extends AdvancedContainer {
     public ContainerAdvancedTrader(final InventoryPlayer inventoryPlayer, final EntityNPCInterface npcEntity, final boolean fastSell) {
         super(inventoryPlayer);
         this.npc = npcEntity;
-        if (isNonZero(fastSell ? 1 : 0)) {
+        if (fastSell) {
             final int i;
-            if (isNonZero((FastSellUtils.canFastSell((EntityPlayerMP) inventoryPlayer.field_70458_d)) ? 1 : 0)) {
+            if (FastSellUtils.canFastSell((EntityPlayerMP) inventoryPlayer.field_70458_d)) {
                 i = ContainerAdvancedTrader.constants[0];
                 "".length();
                 if ((74 + 14 - 29 + 136 ^ 156 + 191 - 304 + 156) <= " ".length()) {

@@ -22,13 +22,13 @@ public class CustomNPCEventListener {
     @SubscribeEvent
     public void onNpcDeath(NpcEvent.DiedEvent event) {
         // Only a player killer qualifies. Any other death keeps its normal drops.
-        if (isNonZero(event.damageSource.getMCDamageSource().func_76346_g() instanceof EntityPlayer ? 1 : 0)) {
+        if (event.damageSource.getMCDamageSource().func_76346_g() instanceof EntityPlayer) {
             final EntityPlayer player = (EntityPlayer)event.damageSource.getMCDamageSource().func_76346_g();
             // The cast assumes every NPC role reaches here wrapped in a ScriptRoleInterface.
             final ScriptRoleInterface scriptRole = (ScriptRoleInterface)event.npc.getRole();
-            if (isNonZero(scriptRole.role instanceof RoleAttackXp ? 1 : 0)) {
+            if (scriptRole.role instanceof RoleAttackXp) {
                 final RoleAttackXp roleAttackXp = (RoleAttackXp)scriptRole.role;
-                if (isNonZero(this.shouldDropToInventory(player, roleAttackXp) ? 1 : 0)) {
+                if (this.shouldDropToInventory(player, roleAttackXp)) {
                     final IItemStack[] droppedItems = event.getDroppedItems();
                     final List<IItemStack> leftOver = new ArrayList<IItemStack>();
                     for (int length = droppedItems.length, i = CustomNPCEventListener.intConstants[0]; isLess(i, length); ++i) {
@@ -51,10 +51,6 @@ public class CustomNPCEventListener {
      */
     public boolean shouldDropToInventory(final EntityPlayer player, final RoleAttackXp role) {
         return CustomNPCEventListener.intConstants[1] != 0;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     private static boolean isLess(final int n, final int n2) {

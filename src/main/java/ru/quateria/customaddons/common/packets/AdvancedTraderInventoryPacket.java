@@ -53,7 +53,7 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
         if (isSame(o, this)) {
             return AdvancedTraderInventoryPacket.intConstants[0] != 0;
         }
-        if (isZero((o instanceof AdvancedTraderInventoryPacket) ? 1 : 0)) {
+        if (!(o instanceof AdvancedTraderInventoryPacket)) {
             return AdvancedTraderInventoryPacket.intConstants[1] != 0;
         }
         final AdvancedTraderInventoryPacket that = (AdvancedTraderInventoryPacket)o;
@@ -63,7 +63,7 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
             if (isNotNull(thatNbt)) {
                 return AdvancedTraderInventoryPacket.intConstants[1] != 0;
             }
-        } else if (isZero(thisNbt.equals(thatNbt) ? 1 : 0)) {
+        } else if (!thisNbt.equals(thatNbt)) {
             return AdvancedTraderInventoryPacket.intConstants[1] != 0;
         }
         return AdvancedTraderInventoryPacket.intConstants[0] != 0;
@@ -75,7 +75,7 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
         // GuiAdvancedTraderSetup, for example because the player already closed it, the compound
         // is ignored.
         Invoke.client(() -> {
-            if (isNonZero(Minecraft.func_71410_x().field_71462_r instanceof GuiAdvancedTraderSetup ? 1 : 0)) {
+            if (Minecraft.func_71410_x().field_71462_r instanceof GuiAdvancedTraderSetup) {
                 final GuiAdvancedTraderSetup gui = (GuiAdvancedTraderSetup)Minecraft.func_71410_x().field_71462_r;
                 gui.parseNBTContainer(this.nbt);
             }
@@ -84,14 +84,6 @@ public final class AdvancedTraderInventoryPacket implements ServerToClientPacket
     
     public NBTTagCompound getNbt() {
         return this.nbt;
-    }
-    
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-    
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
     
     private static boolean isNotNull(final Object o) {

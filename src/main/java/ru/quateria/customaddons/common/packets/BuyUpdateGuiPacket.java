@@ -16,13 +16,9 @@ public class BuyUpdateGuiPacket implements ServerToClientPacket
     @Override
     public void onReceive(final Minecraft minecraft) {
         // With any other screen or none open, the packet does nothing.
-        if (isNonZero(minecraft.field_71462_r instanceof GuiAdvancedTrader ? 1 : 0)) {
+        if (minecraft.field_71462_r instanceof GuiAdvancedTrader) {
             final GuiAdvancedTrader gui = (GuiAdvancedTrader)minecraft.field_71462_r;
             gui.updateStates();
         }
-    }
-    
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 }

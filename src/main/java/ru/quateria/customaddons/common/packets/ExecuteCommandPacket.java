@@ -19,7 +19,7 @@ public final class ExecuteCommandPacket implements ServerToClientPacket {
 
    @SideOnly(Side.CLIENT)
    public void onReceive(Minecraft minecraft) {
-      if (isZero(this.command.isEmpty() ? 1 : 0)) {
+      if (!this.command.isEmpty()) {
          Minecraft.func_71410_x().field_71439_g.func_71165_d(linesArray[intArray[0]] + this.command);
       }
 
@@ -36,10 +36,6 @@ public final class ExecuteCommandPacket implements ServerToClientPacket {
    static {
       initInts();
       initStrings();
-   }
-
-   private static boolean isZero(int value) {
-      return value == 0;
    }
 
    private static boolean lessThan(int left, int right) {

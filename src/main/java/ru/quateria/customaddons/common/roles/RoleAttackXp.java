@@ -72,7 +72,7 @@ public class RoleAttackXp extends RoleInterface {
     public void readFromNBT(NBTTagCompound nbttagcompound) {
         xp = nbttagcompound.func_74762_e(nbtKeys[intTable[3]]);
         ignoreLimit = nbttagcompound.func_74767_n(nbtKeys[intTable[4]]);
-        if (0 != (nbttagcompound.func_74764_b(nbtKeys[intTable[5]]) ? 1 : 0)){
+        if (nbttagcompound.func_74764_b(nbtKeys[intTable[5]])){
             abilityId = nbttagcompound.func_74779_i(nbtKeys[intTable[6]]);
         }
     }

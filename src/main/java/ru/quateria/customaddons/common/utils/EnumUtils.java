@@ -53,7 +53,7 @@ public class EnumUtils {
                                     int index) throws NoSuchFieldException, InvocationTargetException, InstantiationException, IllegalAccessException, ClassNotFoundException, NoSuchMethodException {
         // Raw-typed callers can still pass a non-enum class. Such a class is rejected before any
         // reflection, with its name leading the message.
-        if (isZero(Enum.class.isAssignableFrom(enumType) ? 1 : 0)) {
+        if (!Enum.class.isAssignableFrom(enumType)) {
             throw new ClassCastException(enumType.getName() + stringConstants[intConstants[0xC2 ^ 0xC2]]);
         }
         // The field is looked up by a stored name among the enum's own declared fields.
@@ -116,9 +116,6 @@ public class EnumUtils {
     }
     private static boolean isLessThan(final int n, final int n2) {
         return n < n2;
-    }
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
     private static boolean isNull(final Object o) {
         return o == null;
