@@ -64,13 +64,9 @@ public class ItemSetup extends Item
     
     public ItemSetup() {
         this.func_77656_e(ItemSetup.constants[1]);
-        "".length();
         this.func_77625_d(ItemSetup.constants[2]);
-        "".length();
         this.func_77627_a(ItemSetup.constants[2] != 0);
-        "".length();
         this.func_77637_a(CreativeTabs.field_78026_f);
-        "".length();
         GameRegistry.registerItem(this, ItemSetup.stringTable[ItemSetup.constants[1]]);
     }
     
@@ -79,7 +75,6 @@ public class ItemSetup extends Item
             final int toInt;
             if (NumberUtils.isNumber(stack.func_82833_r())) {
                 toInt = NumberUtils.toInt(stack.func_82833_r());
-                "".length();
                 if (-(0x4f ^ 0x6c ^ (9 ^ 0x2e)) > 0) {
                     return (59 + 52 - 12 + 63 ^ 173 + 58 - 98 + 44) & (0xbe ^ 0x9d ^ (0xb0 ^ 0x80) ^ -" ".length());
                 }
@@ -103,7 +98,6 @@ public class ItemSetup extends Item
             final int toInt;
             if (NumberUtils.isNumber(stack.func_82833_r())) {
                 toInt = NumberUtils.toInt(stack.func_82833_r());
-                "".length();
                 if (null != null) {
                     return (0xCD ^ 0xC2 ^ (0xB1 ^ 0x93)) & (0x24 ^ 0x5A ^ (0xD6 ^ 0x85) ^ -" ".length());
                 }
@@ -136,7 +130,6 @@ public class ItemSetup extends Item
     
     public void func_150895_a(final Item item, final CreativeTabs tab, final List list) {
         list.add(new ItemStack(this, ItemSetup.constants[2], ItemSetup.constants[2]));
-        "".length();
     }
     
     private static String decryptDes(final String text, final String key) {

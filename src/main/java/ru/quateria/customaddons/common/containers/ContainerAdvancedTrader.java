@@ -42,7 +42,6 @@ public class ContainerAdvancedTrader extends AdvancedContainer {
             final int i;
             if (FastSellUtils.canFastSell((EntityPlayerMP) inventoryPlayer.field_70458_d)) {
                 i = ContainerAdvancedTrader.constants[0];
-                "".length();
                 if ((74 + 14 - 29 + 136 ^ 156 + 191 - 304 + 156) <= " ".length()) {
                     throw null;
                 }

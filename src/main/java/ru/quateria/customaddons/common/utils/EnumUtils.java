@@ -71,14 +71,12 @@ public class EnumUtils {
             // the first two constructor parameters are the constant's name and ordinal
             if (!isEqual(constructor.getParameterCount() - intConstants[2], paramValues.length)) {
                 ++i;
-                "".length();
                 if (-" ".length() >= 0) {
                     return null;
                 }
                 continue;
             } else {
                 bestMatch = constructor;
-                "".length();
                 if (((49 + 121 - 29 + 11 ^ 100 + 18 - -67 + 10) & (0xd8 ^ 0xbf ^ (0x89 ^ 0xb5) ^ -" ".length())) != 0) {
                     return null;
                 }
